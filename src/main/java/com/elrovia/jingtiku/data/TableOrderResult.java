@@ -1,0 +1,6 @@
+package com.elrovia.jingtiku.data;
+
+public class TableOrderResult {
+	public String state;
+	public String orderNo;
+}
