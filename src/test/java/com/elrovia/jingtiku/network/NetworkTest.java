@@ -96,7 +96,7 @@ public class NetworkTest {
 			assertEquals(c[1] == null ? null : "请求失败：" + c[1], probe.failed);
 		}
 		List<Disposable> disposables = new ArrayList<>();
-		Observable.just(1).subscribe(new Probe<>(new BaseImpl() {
+		helper.TableOrderSave(new HashMap<>(), new Probe<>(new BaseImpl() {
 			public Context getContext() {
 				return null;
 			}
