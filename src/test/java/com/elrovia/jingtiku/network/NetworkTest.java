@@ -89,11 +89,11 @@ public class NetworkTest {
 	public void failuresReachTheCallerAndBaseImplGetsEachDisposable() {
 		Object[][] cases = {{new ConnectException(), "网络异常"}, {new SocketTimeoutException(), "请求超时"},
 				{new JsonSyntaxException(""), "Json解析异常"}, {new JSONException(""), "解析错误"},
-				{new ApiException("OK", ""), "Token出错"}, {new IllegalStateException(), null}};
+				{new ApiException("OK", ""), "Token出错"}, {new IllegalStateException("HTTP 500"), "HTTP 500"}};
 		for (Object[] c : cases) {
 			Probe<Object> probe = new Probe<>(null);
 			Observable.error((Throwable) c[0]).subscribe(probe);
-			assertEquals(c[1] == null ? null : "请求失败：" + c[1], probe.failed);
+			assertEquals("请求失败：" + c[1], probe.failed);
 		}
 		List<Disposable> disposables = new ArrayList<>();
 		helper.TableOrderSave(new HashMap<>(), new Probe<>(new BaseImpl() {

@@ -50,7 +50,7 @@ public abstract class MyBaseObserver<T> extends BaseObserver<T> {
             }
         } else {
             Log.e(TAG, "onBaseError: " + e.getMessage());
-            return;
+            sb.append(e.getMessage());
         }
 
         Log.e(TAG, "onBaseError: " + sb.toString());
