@@ -49,7 +49,6 @@ public abstract class MyBaseObserver<T> extends BaseObserver<T> {
                 sb.append("Token出错");
             }
         } else {
-            Log.e(TAG, "onBaseError: " + e.getMessage());
             sb.append(e.getMessage());
         }
 
