@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.elrovia.jingtiku.R;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -31,8 +30,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_result);
         
-        pay_result = (TextView) findViewById(R.id.pay_result);
-        btn_pay = (Button) findViewById(R.id.btn_pay);
+        pay_result = findViewById(R.id.pay_result);
+        btn_pay = findViewById(R.id.btn_pay);
         btn_pay.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -61,7 +60,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	public void onResp(BaseResp resp) {
-		PayResp payResp=	(PayResp) resp;
         Log.d(TAG, "onPayFinish, errCode = " + resp.errCode);
 
 		btn_pay.setTag(resp.errCode);
