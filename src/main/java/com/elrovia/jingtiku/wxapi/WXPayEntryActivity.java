@@ -63,7 +63,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.d(TAG, "onPayFinish, errCode = " + resp.errCode);
 
 		btn_pay.setTag(resp.errCode);
-		if(resp.errCode == 0){
+		if(resp.errCode == BaseResp.ErrCode.ERR_OK){
 			pay_result.setText("微信支付成功");
 		}else {
 			pay_result.setText("微信支付失败");
